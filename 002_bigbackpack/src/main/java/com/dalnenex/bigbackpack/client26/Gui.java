@@ -1,0 +1,39 @@
+/*
+ * Thin drawing helpers shared by the screen and its buttons. blit draws a w by h region starting
+ * at u, v from a tw by th texture sheet with the textured GUI pipeline. tooltip queues a tooltip
+ * for the next frame only.
+ */
+package com.dalnenex.bigbackpack.client26;
+
+import com.mojang.renderpearl.api.pipeline.RenderPipeline;
+
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.GuiGraphicsExtractor;
+import net.minecraft.client.renderer.RenderPipelines;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.Identifier;
+
+final class Gui {
+    private Gui() {
+    }
+
+    static void blit(
+        GuiGraphicsExtractor g,
+        Identifier texture,
+        int x,
+        int y,
+        int u,
+        int v,
+        int w,
+        int h,
+        int tw,
+        int th
+    ) {
+        RenderPipeline pipeline = RenderPipelines.GUI_TEXTURED;
+        g.blit(pipeline, texture, x, y, u, v, w, h, tw, th);
+    }
+
+    static void tooltip(GuiGraphicsExtractor g, Font font, Component text, int mouseX, int mouseY) {
+        g.setTooltipForNextFrame(font, text, mouseX, mouseY);
+    }
+}
