@@ -1,0 +1,106 @@
+/*
+ * The start: does the loader's part over the stand-in host in stubs/. Given "neoforge" it builds
+ * the mod bus, sets the client dist, builds BigBackpackNeoForge, then fires registration, the
+ * creative-tab event for each tab and the menu-screen event. Given "fabric" it calls the
+ * entrypoints that fabric.mod.json names, main then client, as Fabric Loader does, then the tab
+ * event. Either way it prints what got registered.
+ */
+package com.dalnenex.bigbackpack.example;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BiConsumer;
+
+import com.dalnenex.bigbackpack.BigBackpack;
+import com.dalnenex.bigbackpack.neoforge.BigBackpackNeoForge;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.creativetab.v1.CreativeModeTabEvents;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.level.Level;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.BusBuilder;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.loading.FMLEnvironment;
+import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
+import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
+import net.neoforged.neoforge.registries.RegisterEvent;
+
+public final class ExampleLoader {
+    private ExampleLoader() {
+    }
+
+    public static void main(String[] args) throws Exception {
+        Minecraft client = new Minecraft();
+        String loader = args.length == 1 ? args[0] : "";
+        switch (loader) {
+            case "neoforge" -> loadNeoForge();
+            case "fabric" -> loadFabric();
+            default -> throw new IllegalArgumentException("Give the loader to start as: neoforge or fabric");
+        }
+        printRegistrations(client);
+    }
+
+    private static void loadNeoForge() {
+        IEventBus modBus = BusBuilder.builder().build();
+        FMLEnvironment.dist = Dist.CLIENT;
+        new BigBackpackNeoForge(modBus);
+        BuiltInRegistries.REGISTRY.forEach(registry -> modBus.post(new RegisterEvent(registry)));
+        forEachTab((key, tab) -> modBus.post(new BuildCreativeModeTabContentsEvent(tab, key)));
+        modBus.post(new RegisterMenuScreensEvent());
+    }
+
+    private static void loadFabric() throws Exception {
+        JsonObject entrypoints;
+        try (Reader in = new InputStreamReader(ExampleLoader.class.getResourceAsStream("/fabric.mod.json"), StandardCharsets.UTF_8)) {
+            entrypoints = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("entrypoints");
+        }
+        ((ModInitializer) entrypoint(entrypoints, "main")).onInitialize();
+        ((ClientModInitializer) entrypoint(entrypoints, "client")).onInitializeClient();
+        forEachTab((key, tab) -> CreativeModeTabEvents.modifyOutputEvent(key).invoker().modifyOutput(tab.getDisplayItems()::add));
+    }
+
+    private static Object entrypoint(JsonObject entrypoints, String kind) throws ReflectiveOperationException {
+        return Class.forName(entrypoints.getAsJsonArray(kind).get(0).getAsString()).getConstructor().newInstance();
+    }
+
+    private static void forEachTab(BiConsumer<ResourceKey<CreativeModeTab>, CreativeModeTab> action) {
+        for (Identifier id : BuiltInRegistries.CREATIVE_MODE_TAB.keySet()) {
+            action.accept(ResourceKey.create(Registries.CREATIVE_MODE_TAB, id), BuiltInRegistries.CREATIVE_MODE_TAB.getValue(id));
+        }
+    }
+
+    private static void printRegistrations(Minecraft client) {
+        for (Registry<?> registry : BuiltInRegistries.REGISTRY) {
+            for (Identifier id : registry.keySet()) {
+                if (id.namespace().equals(BigBackpack.MOD_ID)) {
+                    System.out.println("Registered " + registry.key().identifier() + " " + id);
+                }
+            }
+        }
+        System.out.println("Item stacks to " + BuiltInRegistries.ITEM.getValue(BigBackpack.id("big_backpack_item")).getDefaultMaxStackSize());
+        forEachTab((key, tab) -> {
+            if (!tab.getDisplayItems().isEmpty()) {
+                System.out.println("Creative tab " + key.identifier() + " holds " + tab.getDisplayItems());
+            }
+        });
+        Player viewer = new Player(new Level(true));
+        MenuScreens.create(BuiltInRegistries.MENU.getValue(BigBackpack.id("big_backpack_gui")).create(0, viewer.getInventory()),
+                client, viewer.getInventory(), Component.translatable("gui.big_backpack.title"));
+        System.out.println("Screen for big_backpack:big_backpack_gui: " + client.screen.getClass().getName());
+        client.setScreen(null);
+    }
+}

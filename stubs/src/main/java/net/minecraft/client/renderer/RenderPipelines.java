@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Minecraft's RenderPipelines: the textured GUI pipeline.
+ */
+package net.minecraft.client.renderer;
+
+import com.mojang.renderpearl.api.pipeline.RenderPipeline;
+
+public final class RenderPipelines {
+    public static final RenderPipeline GUI_TEXTURED = new RenderPipeline("pipeline/gui_textured");
+
+    private RenderPipelines() {
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Minecraft's FeatureFlags: the default set, enabled in every world.
+ */
+package net.minecraft.world.flag;
+
+public final class FeatureFlags {
+    public static final FeatureFlagSet DEFAULT_FLAGS = new FeatureFlagSet();
+
+    private FeatureFlags() {
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Minecraft's TooltipDisplay: which tooltip parts are shown; here always all.
+ */
+package net.minecraft.world.item.component;
+
+public final class TooltipDisplay {
+    public static final TooltipDisplay DEFAULT = new TooltipDisplay();
+
+    private TooltipDisplay() {
+    }
+}
