@@ -3,7 +3,9 @@
  * the mod bus, sets the client dist, builds BigBackpackNeoForge, then fires registration, the
  * creative-tab event for each tab and the menu-screen event. Given "fabric" it calls the
  * entrypoints that fabric.mod.json names, main then client, as Fabric Loader does, then the tab
- * event. Either way it prints what got registered.
+ * event. Either way it prints what got registered, then plays: a player uses the backpack,
+ * shift-clicks stone onto page 1 and ender pearls onto page 2, closes it, reads its tooltip and
+ * opens it again.
  */
 package com.dalnenex.bigbackpack.example;
 
@@ -13,6 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.BiConsumer;
 
 import com.dalnenex.bigbackpack.BigBackpack;
+import com.dalnenex.bigbackpack.backpack.BackpackMenu;
 import com.dalnenex.bigbackpack.neoforge.BigBackpackNeoForge;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -22,14 +25,25 @@ import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.creativetab.v1.CreativeModeTabEvents;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.ContainerInput;
+import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.item.component.TooltipDisplay;
 import net.minecraft.world.level.Level;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
@@ -52,6 +66,7 @@ public final class ExampleLoader {
             default -> throw new IllegalArgumentException("Give the loader to start as: neoforge or fabric");
         }
         printRegistrations(client);
+        play(client);
     }
 
     private static void loadNeoForge() {
@@ -102,5 +117,32 @@ public final class ExampleLoader {
                 client, viewer.getInventory(), Component.translatable("gui.big_backpack.title"));
         System.out.println("Screen for big_backpack:big_backpack_gui: " + client.screen.getClass().getName());
         client.setScreen(null);
+    }
+
+    private static void play(Minecraft client) {
+        ServerPlayer player = new ServerPlayer(new Level(false));
+        client.gameMode = new MultiPlayerGameMode(player);
+        Inventory inventory = player.getInventory();
+        ItemStack backpack = new ItemStack(BuiltInRegistries.ITEM.getValue(BigBackpack.id("big_backpack_item")));
+        inventory.setItem(0, backpack);
+        inventory.setItem(9, new ItemStack(Items.STONE, 64));
+        inventory.setItem(10, new ItemStack(Items.ENDER_PEARL, 16));
+        System.out.println("Use: " + backpack.use(player.level(), player, InteractionHand.MAIN_HAND));
+        BackpackMenu menu = (BackpackMenu) player.containerMenu;
+        System.out.println("Open menu " + menu.getClass().getSimpleName() + ", screen " + client.screen.getClass().getSimpleName()
+                + " titled \"" + client.screen.getTitle().getString() + "\"");
+        // Inventory slot 9 is menu slot 432, the first after the backpack's 432.
+        menu.clicked(BigBackpack.TOTAL_SLOTS, 0, ContainerInput.QUICK_MOVE, player);
+        System.out.println("Forward button: " + menu.clickMenuButton(player, BackpackMenu.NEXT_PAGE) + ", page " + (menu.getPage() + 1));
+        menu.clicked(BigBackpack.TOTAL_SLOTS + 1, 0, ContainerInput.QUICK_MOVE, player);
+        player.closeContainer();
+        backpack.getItem().appendHoverText(backpack, Item.TooltipContext.EMPTY, TooltipDisplay.DEFAULT,
+                line -> System.out.println("Tooltip: " + line.getString()), TooltipFlag.NORMAL);
+        backpack.use(player.level(), player, InteractionHand.MAIN_HAND);
+        menu = (BackpackMenu) player.containerMenu;
+        for (int page = 0; page < BigBackpack.PAGES; page++) {
+            System.out.println("Reopened, page " + (page + 1) + " holds " + menu.slots.subList(page * BigBackpack.PAGE_SIZE,
+                    (page + 1) * BigBackpack.PAGE_SIZE).stream().map(Slot::getItem).filter(stack -> !stack.isEmpty()).toList());
+        }
     }
 }
