@@ -5,7 +5,8 @@
  * entrypoints that fabric.mod.json names, main then client, as Fabric Loader does, then the tab
  * event. Either way it prints what got registered, then plays: a player uses the backpack,
  * shift-clicks stone onto page 1 and ender pearls onto page 2, closes it, reads its tooltip and
- * opens it again.
+ * opens it again. With that screen open and the narrator on, it turns pages with the keys N, M
+ * and J, the forward arrow and the mouse wheel, and prints what the screen drew.
  */
 package com.dalnenex.bigbackpack.example;
 
@@ -16,6 +17,7 @@ import java.util.function.BiConsumer;
 
 import com.dalnenex.bigbackpack.BigBackpack;
 import com.dalnenex.bigbackpack.backpack.BackpackMenu;
+import com.dalnenex.bigbackpack.client26.BackpackScreen;
 import com.dalnenex.bigbackpack.neoforge.BigBackpackNeoForge;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -24,7 +26,11 @@ import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.creativetab.v1.CreativeModeTabEvents;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.NarratorStatus;
+import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.input.KeyEvent;
+import net.minecraft.client.input.MouseButtonEvent;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -53,6 +59,8 @@ import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
+import org.lwjgl.glfw.GLFW;
+
 public final class ExampleLoader {
     private ExampleLoader() {
     }
@@ -67,6 +75,7 @@ public final class ExampleLoader {
         }
         printRegistrations(client);
         play(client);
+        useScreen(client);
     }
 
     private static void loadNeoForge() {
@@ -144,5 +153,28 @@ public final class ExampleLoader {
             System.out.println("Reopened, page " + (page + 1) + " holds " + menu.slots.subList(page * BigBackpack.PAGE_SIZE,
                     (page + 1) * BigBackpack.PAGE_SIZE).stream().map(Slot::getItem).filter(stack -> !stack.isEmpty()).toList());
         }
+    }
+
+    private static void useScreen(Minecraft client) {
+        BackpackScreen screen = (BackpackScreen) client.screen;
+        client.options.narrator().set(NarratorStatus.ALL);
+        client.tick();
+        // The panel is 176 by 240, centred; the arrow strip runs from (8, 126) to (168, 144) on it.
+        int left = (screen.width - 176) / 2;
+        int stripY = (screen.height - 240) / 2 + 135;
+        step(client, "Key N", () -> screen.keyPressed(new KeyEvent(GLFW.GLFW_KEY_N, 0, 0)));
+        step(client, "Click on the forward arrow", () -> screen.mouseClicked(new MouseButtonEvent(left + 158, stripY, 0), false));
+        step(client, "Wheel up over the arrow strip", () -> screen.mouseScrolled(left + 88, stripY, 0, 1));
+        step(client, "Key M", () -> screen.keyPressed(new KeyEvent(GLFW.GLFW_KEY_M, 0, 0)));
+        step(client, "Key J", () -> screen.keyPressed(new KeyEvent(GLFW.GLFW_KEY_J, 0, 0)));
+        GuiGraphicsExtractor graphics = new GuiGraphicsExtractor();
+        screen.extractRenderState(graphics, left + 158, stripY, 0);
+        graphics.drawn.forEach(line -> System.out.println("Drawn: " + line));
+    }
+
+    private static void step(Minecraft client, String input, Runnable action) {
+        action.run();
+        client.tick();
+        System.out.println(input + ": page " + (((BackpackScreen) client.screen).getMenuPage() + 1));
     }
 }

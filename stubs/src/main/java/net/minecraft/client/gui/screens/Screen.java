@@ -43,6 +43,10 @@ public abstract class Screen {
     protected void init() {
     }
 
+    public List<AbstractButton> children() {
+        return widgets;
+    }
+
     protected <T extends AbstractButton> T addRenderableWidget(T widget) {
         widgets.add(widget);
         return widget;
