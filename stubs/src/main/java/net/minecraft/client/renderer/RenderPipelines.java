@@ -6,7 +6,7 @@ package net.minecraft.client.renderer;
 import com.mojang.renderpearl.api.pipeline.RenderPipeline;
 
 public final class RenderPipelines {
-    public static final RenderPipeline GUI_TEXTURED = new RenderPipeline("pipeline/gui_textured");
+    public static final RenderPipeline GUI_TEXTURED = new RenderPipeline();
 
     private RenderPipelines() {
     }

@@ -4,14 +4,4 @@
 package com.mojang.renderpearl.api.pipeline;
 
 public final class RenderPipeline {
-    private final String location;
-
-    public RenderPipeline(String location) {
-        this.location = location;
-    }
-
-    @Override
-    public String toString() {
-        return location;
-    }
 }
