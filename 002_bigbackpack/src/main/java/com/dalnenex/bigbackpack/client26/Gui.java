@@ -5,8 +5,6 @@
  */
 package com.dalnenex.bigbackpack.client26;
 
-import com.mojang.renderpearl.api.pipeline.RenderPipeline;
-
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.renderer.RenderPipelines;
@@ -29,8 +27,7 @@ final class Gui {
         int tw,
         int th
     ) {
-        RenderPipeline pipeline = RenderPipelines.GUI_TEXTURED;
-        g.blit(pipeline, texture, x, y, u, v, w, h, tw, th);
+        g.blit(RenderPipelines.GUI_TEXTURED, texture, x, y, u, v, w, h, tw, th);
     }
 
     static void tooltip(GuiGraphicsExtractor g, Font font, Component text, int mouseX, int mouseY) {
