@@ -8,7 +8,7 @@ package net.minecraft.client.gui;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.mojang.renderpearl.api.pipeline.RenderPipeline;
+import com.mojang.blaze3d.pipeline.RenderPipeline;
 
 import net.minecraft.locale.Language;
 import net.minecraft.network.chat.Component;
