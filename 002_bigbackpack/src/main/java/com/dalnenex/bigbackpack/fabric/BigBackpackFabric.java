@@ -46,7 +46,7 @@ public final class BigBackpackFabric implements ModInitializer {
         List<DataComponentType<ItemContainerContents>> pageComponents = new ArrayList<>();
         // Indices 0 to 7 give the ids page_0 through page_7, and each component is added in that
         // order, so list position n holds page_n.
-        for (int index = 0; index < 8; index++) {
+        for (int index = 0; index < BigBackpack.PAGES; index++) {
             DataComponentType<ItemContainerContents> component = BackpackPages.create();
             Registry.register(BuiltInRegistries.DATA_COMPONENT_TYPE, BigBackpack.id("page_" + index), component);
             pageComponents.add(component);

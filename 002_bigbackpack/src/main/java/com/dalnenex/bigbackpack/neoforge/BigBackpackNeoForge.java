@@ -6,6 +6,7 @@
  */
 package com.dalnenex.bigbackpack.neoforge;
 
+import com.dalnenex.bigbackpack.BigBackpack;
 import com.dalnenex.bigbackpack.backpack.BackpackItem;
 import com.dalnenex.bigbackpack.backpack.BackpackMenu;
 import com.dalnenex.bigbackpack.backpack.BackpackMenuTypes;
@@ -55,7 +56,7 @@ public final class BigBackpackNeoForge {
 
   // One data component per backpack page, registered as page_0 .. page_7.
   static {
-    for (int page = 0; page < 8; page++) {
+    for (int page = 0; page < BigBackpack.PAGES; page++) {
       // Created once outside the lambda so the list and the registry share one instance per page
       // instead of the supplier making a new one.
       DataComponentType<ItemContainerContents> component = BackpackPages.create();
