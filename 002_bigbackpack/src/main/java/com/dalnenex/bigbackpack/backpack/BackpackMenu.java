@@ -54,13 +54,12 @@ public class BackpackMenu extends AbstractContainerMenu {
         }
 
         for (int page = 0; page < BigBackpack.PAGES; page++) {
-            final int pageIndex = page;
             for (int row = 0; row < BigBackpack.ROWS; row++) {
                 for (int column = 0; column < BigBackpack.COLUMNS; column++) {
                     int index = page * BigBackpack.PAGE_SIZE + row * BigBackpack.COLUMNS + column;
                     // Every page reuses the same screen positions; e.g. page 2, row 3, column 4 is
                     // container index 139 at x 80, y 72.
-                    addSlot(new PagedSlot(backpack, index, GRID_X + column * 18, GRID_Y + row * 18, pageIndex, this));
+                    addSlot(new PagedSlot(backpack, index, GRID_X + column * 18, GRID_Y + row * 18, page, this));
                 }
             }
         }

@@ -6,7 +6,6 @@
  */
 package com.dalnenex.bigbackpack.backpack;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import com.dalnenex.bigbackpack.BigBackpack;
@@ -34,7 +33,7 @@ public final class BackpackPages {
         if (pages.size() != BigBackpack.PAGES) {
             throw new IllegalArgumentException("Expected " + BigBackpack.PAGES + " page components, got " + pages.size());
         }
-        components = List.copyOf(new ArrayList<>(pages));
+        components = List.copyOf(pages);
     }
 
     public static void load(ItemStack backpack, NonNullList<ItemStack> items) {
