@@ -1,5 +1,5 @@
 /*
- * J2: the mod loads on Fabric through its main and client entrypoints.
+ * The mod loads on Fabric through its main and client entrypoints.
  */
 package com.dalnenex.bigbackpack;
 

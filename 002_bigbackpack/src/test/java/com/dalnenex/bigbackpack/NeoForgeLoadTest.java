@@ -1,5 +1,5 @@
 /*
- * J1: the mod loads on NeoForge, and registers its screen only on a client dist.
+ * The mod loads on NeoForge, and registers its screen only on a client dist.
  */
 package com.dalnenex.bigbackpack;
 

@@ -1,5 +1,5 @@
 /*
- * J1 on a dedicated server: the menu-screen event registers no screen.
+ * Loading on NeoForge on a dedicated server: the menu-screen event registers no screen.
  */
 package com.dalnenex.bigbackpack;
 

@@ -1,6 +1,6 @@
 /*
- * J3 to J8: opening, storing, paging, shift-clicking, the safeguards and the tooltip, played
- * through the mod's classes after the loader registered them.
+ * The backpack in play: opening, storing, paging, shift-clicking, the safeguards and the tooltip,
+ * played through the mod's classes after the loader registered them.
  */
 package com.dalnenex.bigbackpack;
 

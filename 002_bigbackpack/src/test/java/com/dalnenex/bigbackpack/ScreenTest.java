@@ -1,5 +1,5 @@
 /*
- * J9: the backpack screen over a menu opened by using the backpack: its panel and labels, paging
+ * The backpack screen over a menu opened by using the backpack: its panel and labels, paging
  * keys, arrows, mouse wheel, narration and the cut title.
  */
 package com.dalnenex.bigbackpack;
